@@ -186,7 +186,7 @@ public class SocialServices$frame extends ModuleBody
       // the numbering noted in match4.
       return -786431;
     case 12: 
-      if ((value instanceof SocialServices))
+      if ((value instanceof Throwable))
       {
         context.value1 = value;
         context.proc = method;
@@ -347,11 +347,11 @@ public class SocialServices$frame extends ModuleBody
       return 0;
     case 13: 
       // Each failing argument reports its own position in the error code
-      if (!(value1 instanceof SocialServices)) {
+      if (!(value1 instanceof Component)) {
         return -786431;
       }
       context.value1 = value1;
-      if (!(value2 instanceof Component)) {
+      if (!(value2 instanceof String)) {
         return -786430;
       }
       context.value2 = value2;
@@ -359,7 +359,7 @@ public class SocialServices$frame extends ModuleBody
         return -786429;
       }
       context.value3 = value3;
-      if (!(value4 instanceof String)) {
+      if (!(value4 instanceof Object[])) {
         return -786428;
       }
       context.value4 = value4;
