@@ -2,7 +2,6 @@ package com.fendavo.Unknown_App_Developer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.util.Log;
