@@ -175,7 +175,7 @@ public class SocialServices$frame extends ModuleBody
     // lookup-in-form-environment.
     case 3: 
     case 5: 
-      if ((value instanceof Symbol))
+      if (value instanceof Symbol)
       {
         context.value1 = value;
         context.proc = method;
@@ -186,7 +186,7 @@ public class SocialServices$frame extends ModuleBody
       // the numbering noted in match4.
       return -786431;
     case 12: 
-      if ((value instanceof Throwable))
+      if (value instanceof Throwable)
       {
         context.value1 = value;
         context.proc = method;
